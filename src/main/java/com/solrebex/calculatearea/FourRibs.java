@@ -38,11 +38,10 @@ public class FourRibs extends AppCompatActivity {
         buChange = findViewById(R.id.buChange);
         buClear = findViewById(R.id.buClear);
         final ImageView img = findViewById(R.id.imageView);
-        // etA is bound to et4 and etD to et1, so x1 comes from et4 and x4 from et1.
-        etA = findViewById(R.id.et4);
+        etA = findViewById(R.id.et1);
         etB = findViewById(R.id.et2);
         etC = findViewById(R.id.et3);
-        etD = findViewById(R.id.et1);
+        etD = findViewById(R.id.et4);
         etX = findViewById(R.id.etx);
         tvResult = findViewById(R.id.tvResult);
         buCalculate.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class LangActivity extends AppCompatActivity {
         btnRussian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                back("ba");
+                back("ru");
             }
         });
         btnChinese.setOnClickListener(new View.OnClickListener() {
