@@ -1,5 +1,6 @@
 package com.solrebex.calculatearea;
 
+import static com.solrebex.calculatearea.RibsTest.fill;
 import static com.solrebex.calculatearea.RibsTest.resultOf;
 import static com.solrebex.calculatearea.RibsTest.text;
 import static com.solrebex.calculatearea.RibsTest.type;
@@ -41,9 +42,7 @@ public class ResultActivityTest {
     /** Types the names and values of the three units into the editor and saves them. */
     private static ResultActivity save(String... namesAndValues) {
         ResultActivity editor = editor();
-        for (int i = 0; i < UNIT_FIELDS.length; i++) {
-            type(editor, UNIT_FIELDS[i], namesAndValues[i]);
-        }
+        fill(editor, UNIT_FIELDS, namesAndValues);
         editor.findViewById(R.id.buttonSaveCategory).performClick();
         return editor;
     }

@@ -22,6 +22,13 @@ public class RibsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types each value into the field at the same place. */
+    static void fill(Activity activity, int[] fields, String... values) {
+        for (int i = 0; i < values.length; i++) {
+            type(activity, fields[i], values[i]);
+        }
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -37,9 +44,7 @@ public class RibsTest {
     @Test
     public void threeSidesReachTheResultScreen() {
         ThreeRibs screen = Robolectric.buildActivity(ThreeRibs.class).setup().get();
-        type(screen, R.id.et1, "3");
-        type(screen, R.id.et2, "4");
-        type(screen, R.id.et3, "5");
+        fill(screen, new int[] {R.id.et1, R.id.et2, R.id.et3}, "3", "4", "5");
         screen.findViewById(R.id.buCalculate).performClick();
         assertEquals("6.000", text(screen, R.id.tvResult));
 
@@ -70,11 +75,7 @@ public class RibsTest {
     @Test
     public void fourSidesGiveTheSameAreaForEitherDiagonal() {
         FourRibs screen = Robolectric.buildActivity(FourRibs.class).setup().get();
-        String[] sides = {"3", "4", "3", "4", "5"};
-        int[] fields = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.etx};
-        for (int i = 0; i < fields.length; i++) {
-            type(screen, fields[i], sides[i]);
-        }
+        fill(screen, new int[] {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.etx}, "3", "4", "3", "4", "5");
         screen.findViewById(R.id.buCalculate).performClick();
         assertEquals("12.000", text(resultOf(screen, 4), R.id.tvResult));
 
@@ -109,13 +110,8 @@ public class RibsTest {
     @Test
     public void moreTrianglesAreSummedAndAPartlyEmptyRowCountsZero() {
         MoreRibs screen = Robolectric.buildActivity(MoreRibs.class).setup().get();
-        type(screen, R.id.et1_1, "3");
-        type(screen, R.id.et2_1, "4");
-        type(screen, R.id.et3_1, "5");
-        type(screen, R.id.et1_2, "5");
-        type(screen, R.id.et2_2, "5");
-        type(screen, R.id.et3_2, "6");
-        type(screen, R.id.et1_3, "7");
+        fill(screen, new int[] {R.id.et1_1, R.id.et2_1, R.id.et3_1, R.id.et1_2, R.id.et2_2, R.id.et3_2, R.id.et1_3},
+                "3", "4", "5", "5", "5", "6", "7");
         screen.findViewById(R.id.buCalculate).performClick();
 
         ResultActivity result = resultOf(screen, 5);
