@@ -239,7 +239,13 @@ public class AreaRules extends AppCompatActivity {
                     // as "12.50" and not "12,50".
                     tvareaRules_SquareResult.setText(String.format(Locale.US, "%.2f", 0.00));
                 }else {
-                    SquareA = (Double.valueOf(etSquarea.getText().toString()));
+                    // Text such as "." or "-" is not a number, so it shows 0.00 like an empty field.
+                    try {
+                        SquareA = (Double.valueOf(etSquarea.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_SquareResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
                     // The side is squared, so 2.5 gives "6.25".
                     tvareaRules_SquareResult.setText(String.format(Locale.US, "%.2f", Math.pow(SquareA, 2)));
                 }
@@ -256,8 +262,13 @@ public class AreaRules extends AppCompatActivity {
                     tvareaRules_rectangleResult.setText(String.format(Locale.US, "%.2f", 0.00));
                 }
                 else{
-                    rectangleA = (Double.valueOf(etRectanglea.getText().toString()));
-                    rectangleB = (Double.valueOf(etRectangleb.getText().toString()));
+                    try {
+                        rectangleA = (Double.valueOf(etRectanglea.getText().toString()));
+                        rectangleB = (Double.valueOf(etRectangleb.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_rectangleResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
 
                     tvareaRules_rectangleResult.setText(String.format(Locale.US, "%.2f", rectangleA * rectangleB));
                 }
@@ -273,8 +284,13 @@ public class AreaRules extends AppCompatActivity {
                 }
                 else
                 {
-                    TriangleH = (Double.valueOf(etTriangleH.getText().toString()));
-                    TriangleB = (Double.valueOf(etTriangleB.getText().toString()));
+                    try {
+                        TriangleH = (Double.valueOf(etTriangleH.getText().toString()));
+                        TriangleB = (Double.valueOf(etTriangleB.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_TriangleResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
 
                     // Half of base times height, so base 4 and height 3 give "6.00".
                     tvareaRules_TriangleResult.setText(String.format(Locale.US,"%.2f", TriangleB * 0.5 * TriangleH));
@@ -289,8 +305,13 @@ public class AreaRules extends AppCompatActivity {
                     tvareaRules_RhomboidResult.setText(String.format(Locale.US, "%.2f", 0.00));
                 }
                 else {
-                    RhomboidA = (Double.valueOf(etRhomboidA.getText().toString()));
-                    RhomboidB = (Double.valueOf(etRhomboidB.getText().toString()));
+                    try {
+                        RhomboidA = (Double.valueOf(etRhomboidA.getText().toString()));
+                        RhomboidB = (Double.valueOf(etRhomboidB.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_RhomboidResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
 
                     // The product of the two inputs is halved, so 6 and 8 give "24.00".
                     tvareaRules_RhomboidResult.setText(String.format(Locale.US, "%.2f", RhomboidA * RhomboidB / 2));
@@ -304,8 +325,13 @@ public class AreaRules extends AppCompatActivity {
                 if (etParalleogramH.getText().toString().equals("") || etParalleogramB.getText().toString().equals("")){
                     tvareaRules_ParalleogramResult.setText(String.format(Locale.US, "%.2f", 0.00));
                 }else {
-                    ParalleogramH = (Double.valueOf(etParalleogramH.getText().toString()));
-                    ParalleogramB = (Double.valueOf(etParalleogramB.getText().toString()));
+                    try {
+                        ParalleogramH = (Double.valueOf(etParalleogramH.getText().toString()));
+                        ParalleogramB = (Double.valueOf(etParalleogramB.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_ParalleogramResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
 
                     // Base times height, so 5 and 3 give "15.00".
                     tvareaRules_ParalleogramResult.setText(String.format(Locale.US,"%.2f", ParalleogramB * ParalleogramH));
@@ -320,9 +346,14 @@ public class AreaRules extends AppCompatActivity {
                 if (etTrapezoidA.getText().toString().equals("") || etTrapezoidB.getText().toString().equals("") || etTrapezoidH.getText().toString().equals("")){
                     tvareaRules_TrapezoidResult.setText(String.format(Locale.US, "%.2f", 0.00));
                 }else {
-                    TrapezoidA = (Double.valueOf(etTrapezoidA.getText().toString()));
-                    TrapezoidB = (Double.valueOf(etTrapezoidB.getText().toString()));
-                    TrapezoidH = (Double.valueOf(etTrapezoidH.getText().toString()));
+                    try {
+                        TrapezoidA = (Double.valueOf(etTrapezoidA.getText().toString()));
+                        TrapezoidB = (Double.valueOf(etTrapezoidB.getText().toString()));
+                        TrapezoidH = (Double.valueOf(etTrapezoidH.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_TrapezoidResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
 
                     // Half the sum of the two parallel sides times the height, so 3, 5 and 4 give
                     // "16.00".
@@ -337,7 +368,12 @@ public class AreaRules extends AppCompatActivity {
                 if (etCircleA.getText().toString().equals("")){
                     tvareaRules_CircleResult.setText(String.format(Locale.US, "%.2f", 0.00));
                 }else {
-                    CircleA = (Double.valueOf(etCircleA.getText().toString()));
+                    try {
+                        CircleA = (Double.valueOf(etCircleA.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        tvareaRules_CircleResult.setText(String.format(Locale.US, "%.2f", 0.00));
+                        return;
+                    }
                     // The input is squared and multiplied by Math.PI, so 2 gives "12.57".
                     tvareaRules_CircleResult.setText(String.format(Locale.US,"%.2f", Math.pow(CircleA, 2) * Math.PI));
                 }

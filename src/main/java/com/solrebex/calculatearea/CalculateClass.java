@@ -37,7 +37,7 @@ public class CalculateClass {
             arr[0] = Math.floor(value / category1);
         }
 
-        if(category3 == 1 || category1 == 1)
+        if(category3 == 1)
         {
             arr[1] = ((value - arr[0]*category1) / category2);
         }

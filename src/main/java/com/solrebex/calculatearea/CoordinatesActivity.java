@@ -154,7 +154,7 @@ public class CoordinatesActivity extends AppCompatActivity {
     }
 
     /**
-     * Shown when any required field for the current counter is empty.
+     * Shown when any required field for the current counter is empty or not a number.
      */
     private void emptyValue() {
         Toast.makeText(this, getString(R.string.message), Toast.LENGTH_LONG).show();
@@ -165,39 +165,45 @@ public class CoordinatesActivity extends AppCompatActivity {
      * to 4. The caller has already checked that these fields are not empty.
      */
     private void goToResultActivity() {
-        arrE[0] = Double.valueOf(ete1.getText().toString());
-        arrE[1] = Double.valueOf(ete2.getText().toString());
-        arrE[2] = Double.valueOf(ete3.getText().toString());
-        arrN[0] = Double.valueOf(etn1.getText().toString());
-        arrN[1] = Double.valueOf(etn2.getText().toString());
-        arrN[2] = Double.valueOf(etn3.getText().toString());
-        if (counter > 3) {
-            arrE[3] = Double.valueOf(ete4.getText().toString());
-            arrN[3] = Double.valueOf(etn4.getText().toString());
-        }
-        if (counter > 4) {
-            arrE[4] = Double.valueOf(ete5.getText().toString());
-            arrN[4] = Double.valueOf(etn5.getText().toString());
-        }
-        if (counter > 5) {
-            arrE[5] = Double.valueOf(ete6.getText().toString());
-            arrN[5] = Double.valueOf(etn6.getText().toString());
-        }
-        if (counter > 6) {
-            arrE[6] = Double.valueOf(ete7.getText().toString());
-            arrN[6] = Double.valueOf(etn7.getText().toString());
-        }
-        if (counter > 7) {
-            arrE[7] = Double.valueOf(ete8.getText().toString());
-            arrN[7] = Double.valueOf(etn8.getText().toString());
-        }
-        if (counter > 8) {
-            arrE[8] = Double.valueOf(ete9.getText().toString());
-            arrN[8] = Double.valueOf(etn9.getText().toString());
-        }
-        if (counter > 9) {
-            arrE[9] = Double.valueOf(ete10.getText().toString());
-            arrN[9] = Double.valueOf(etn10.getText().toString());
+        // Text such as "." or "-" is not a number; it gets the same message as an empty field.
+        try {
+            arrE[0] = Double.valueOf(ete1.getText().toString());
+            arrE[1] = Double.valueOf(ete2.getText().toString());
+            arrE[2] = Double.valueOf(ete3.getText().toString());
+            arrN[0] = Double.valueOf(etn1.getText().toString());
+            arrN[1] = Double.valueOf(etn2.getText().toString());
+            arrN[2] = Double.valueOf(etn3.getText().toString());
+            if (counter > 3) {
+                arrE[3] = Double.valueOf(ete4.getText().toString());
+                arrN[3] = Double.valueOf(etn4.getText().toString());
+            }
+            if (counter > 4) {
+                arrE[4] = Double.valueOf(ete5.getText().toString());
+                arrN[4] = Double.valueOf(etn5.getText().toString());
+            }
+            if (counter > 5) {
+                arrE[5] = Double.valueOf(ete6.getText().toString());
+                arrN[5] = Double.valueOf(etn6.getText().toString());
+            }
+            if (counter > 6) {
+                arrE[6] = Double.valueOf(ete7.getText().toString());
+                arrN[6] = Double.valueOf(etn7.getText().toString());
+            }
+            if (counter > 7) {
+                arrE[7] = Double.valueOf(ete8.getText().toString());
+                arrN[7] = Double.valueOf(etn8.getText().toString());
+            }
+            if (counter > 8) {
+                arrE[8] = Double.valueOf(ete9.getText().toString());
+                arrN[8] = Double.valueOf(etn9.getText().toString());
+            }
+            if (counter > 9) {
+                arrE[9] = Double.valueOf(ete10.getText().toString());
+                arrN[9] = Double.valueOf(etn10.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            emptyValue();
+            return;
         }
         // Both arrays are always sent at full length 10. pointCounter tells how many leading
         // entries are points; the rest are 0.

@@ -57,11 +57,17 @@ public class FourRibs extends AppCompatActivity {
                         etX.getText().toString().equals("")) {
                     Toast.makeText(FourRibs.this, getString(R.string.message), Toast.LENGTH_LONG).show();
                 } else {
-                    x1 = Double.valueOf(etA.getText().toString());
-                    x2 = Double.valueOf(etB.getText().toString());
-                    x3 = Double.valueOf(etC.getText().toString());
-                    x4 = Double.valueOf(etD.getText().toString());
-                    xx = Double.valueOf(etX.getText().toString());
+                    // Input such as "." or "-" is not a number; treat it like a missing value
+                    try {
+                        x1 = Double.valueOf(etA.getText().toString());
+                        x2 = Double.valueOf(etB.getText().toString());
+                        x3 = Double.valueOf(etC.getText().toString());
+                        x4 = Double.valueOf(etD.getText().toString());
+                        xx = Double.valueOf(etX.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(FourRibs.this, getString(R.string.message), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     calculation();
                 }
             }

@@ -65,9 +65,16 @@ public class MoreRibs extends AppCompatActivity {
                 } else {
                     // Parsing happens only after the emptiness check, so blank fields never reach
                     // Double.valueOf.
-                    x11 = Double.valueOf(et11.getText().toString());
-                    x21 = Double.valueOf(et21.getText().toString());
-                    x31 = Double.valueOf(et31.getText().toString());
+                    // Text such as "." or "-" is not a number, so the row counts 0 like a blank one.
+                    try {
+                        x11 = Double.valueOf(et11.getText().toString());
+                        x21 = Double.valueOf(et21.getText().toString());
+                        x31 = Double.valueOf(et31.getText().toString());
+                    } catch (NumberFormatException e) {
+                        x11 = 0;
+                        x21 = 0;
+                        x31 = 0;
+                    }
                     o1 = CalculateClass.Calculate(x11, x21, x31);
                 }
 
@@ -77,9 +84,15 @@ public class MoreRibs extends AppCompatActivity {
                     x32 = 0;
                     o2 = 0;
                 } else {
-                    x12 = Double.valueOf(et12.getText().toString());
-                    x22 = Double.valueOf(et22.getText().toString());
-                    x32 = Double.valueOf(et32.getText().toString());
+                    try {
+                        x12 = Double.valueOf(et12.getText().toString());
+                        x22 = Double.valueOf(et22.getText().toString());
+                        x32 = Double.valueOf(et32.getText().toString());
+                    } catch (NumberFormatException e) {
+                        x12 = 0;
+                        x22 = 0;
+                        x32 = 0;
+                    }
                     o2 = CalculateClass.Calculate(x12, x22, x32);
                 }
 
@@ -89,9 +102,15 @@ public class MoreRibs extends AppCompatActivity {
                     x33 = 0;
                     o3 = 0;
                 } else {
-                    x13 = Double.valueOf(et13.getText().toString());
-                    x23 = Double.valueOf(et23.getText().toString());
-                    x33 = Double.valueOf(et33.getText().toString());
+                    try {
+                        x13 = Double.valueOf(et13.getText().toString());
+                        x23 = Double.valueOf(et23.getText().toString());
+                        x33 = Double.valueOf(et33.getText().toString());
+                    } catch (NumberFormatException e) {
+                        x13 = 0;
+                        x23 = 0;
+                        x33 = 0;
+                    }
                     o3 = CalculateClass.Calculate(x13, x23, x33);
                 }
 
@@ -101,9 +120,15 @@ public class MoreRibs extends AppCompatActivity {
                     x34 = 0;
                     o4 = 0;
                 } else {
-                    x14 = Double.valueOf(et14.getText().toString());
-                    x24 = Double.valueOf(et24.getText().toString());
-                    x34 = Double.valueOf(et34.getText().toString());
+                    try {
+                        x14 = Double.valueOf(et14.getText().toString());
+                        x24 = Double.valueOf(et24.getText().toString());
+                        x34 = Double.valueOf(et34.getText().toString());
+                    } catch (NumberFormatException e) {
+                        x14 = 0;
+                        x24 = 0;
+                        x34 = 0;
+                    }
                     o4 = CalculateClass.Calculate(x14, x24, x34);
                 }
 
@@ -113,9 +138,15 @@ public class MoreRibs extends AppCompatActivity {
                     x35 = 0;
                     o5 = 0;
                 } else {
-                    x15 = Double.valueOf(et15.getText().toString());
-                    x25 = Double.valueOf(et25.getText().toString());
-                    x35 = Double.valueOf(et35.getText().toString());
+                    try {
+                        x15 = Double.valueOf(et15.getText().toString());
+                        x25 = Double.valueOf(et25.getText().toString());
+                        x35 = Double.valueOf(et35.getText().toString());
+                    } catch (NumberFormatException e) {
+                        x15 = 0;
+                        x25 = 0;
+                        x35 = 0;
+                    }
                     o5 = CalculateClass.Calculate(x15, x25, x35);
                 }
 

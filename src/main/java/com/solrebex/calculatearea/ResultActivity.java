@@ -297,11 +297,22 @@ public class ResultActivity extends AppCompatActivity {
                 edit.apply();
 
                 // apply() updates the in-memory preferences at once, so these reads see the values
-                // just written. Each key was written above, so the "0" default is never used. Text
-                // that is not a number makes parseDouble throw.
-                double cat1 = Double.parseDouble(sp.getString("category1Value", "0"));
-                double cat2 = Double.parseDouble(sp.getString("category2Value", "0"));
-                double cat3 = Double.parseDouble(sp.getString("category3Value", "0"));
+                // just written. Each key was written above, so the "0" default is never used.
+                double cat1, cat2, cat3;
+                try {
+                    cat1 = Double.parseDouble(sp.getString("category1Value", "0"));
+                    cat2 = Double.parseDouble(sp.getString("category2Value", "0"));
+                    cat3 = Double.parseDouble(sp.getString("category3Value", "0"));
+                } catch (NumberFormatException e) {
+                    // Text such as "." is not a number. All three values are reset to "1", as
+                    // below, so later result screens can still read them, and the screen stays open.
+                    Toast.makeText(getBaseContext(), R.string.unitValueMessage, Toast.LENGTH_LONG).show();
+                    edit.putString("category1Value", "1");
+                    edit.putString("category2Value", "1");
+                    edit.putString("category3Value", "1");
+                    edit.apply();
+                    return;
+                }
 
 
                 // A category may only be set if the one before it is set, with a value of 1

@@ -51,10 +51,12 @@ public class AreaRulesTest {
     }
 
     @Test
-    public void anEmptyFieldGivesZero() {
+    public void anEmptyFieldOrTextThatIsNoNumberGivesZero() {
         AreaRules screen = Robolectric.buildActivity(AreaRules.class).setup().get();
         assertEquals("0.00", calculate(screen, R.id.areaRules_btnTrapezoid_Calculate,
                 R.id.tvareaRules_TrapezoidResult, R.id.etTrapezoidA, "3", R.id.etTrapezoidB, "5"));
+        assertEquals("0.00", calculate(screen, R.id.areaRules_btnSquare_Calculate, R.id.areaRules_tvSquareResult,
+                R.id.etSquarea, "."));
     }
 
     @Test

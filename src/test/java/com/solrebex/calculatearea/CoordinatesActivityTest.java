@@ -97,10 +97,16 @@ public class CoordinatesActivityTest {
     }
 
     @Test
-    public void anEmptyFieldInAShownRowIsRefusedAndClearEmptiesEveryField() {
+    public void anEmptyFieldInAShownRowOrTextThatIsNoNumberIsRefusedAndClearEmptiesEveryField() {
         CoordinatesActivity screen = open();
         shadowOf(screen).clickMenuItem(R.id.buttonPlus);
         points(screen, 0, 0, 4, 0, 4, 3);
+        screen.findViewById(R.id.buCalculate).performClick();
+        assertEquals(screen.getString(R.string.message), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        type(screen, R.id.coordinates_etEast4, "0");
+        type(screen, R.id.coordinates_etNorth4, "-");
         screen.findViewById(R.id.buCalculate).performClick();
         assertEquals(screen.getString(R.string.message), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -103,6 +103,15 @@ public class ResultActivityTest {
     }
 
     @Test
+    public void aValueThatIsNoNumberIsRefusedAndLaterResultsStillShow() {
+        ResultActivity editor = save("Feddan", ".", "", "", "", "");
+        assertFalse(editor.isFinishing());
+        assertEquals(editor.getString(R.string.unitValueMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ResultActivity.sp.getString("category1Value", ""));
+        assertEquals("10000.000", text(tenThousand(), R.id.tvResult));
+    }
+
+    @Test
     public void backInTheEditorLeavesOnlyOnYes() {
         ResultActivity editor = editor();
         editor.onBackPressed();

@@ -91,12 +91,17 @@ public class RibsTest {
     }
 
     @Test
-    public void fourSidesRefuseAnEmptyFieldAndClearEmptiesAll() {
+    public void fourSidesRefuseAnEmptyFieldOrTextThatIsNoNumberAndClearEmptiesAll() {
         FourRibs screen = Robolectric.buildActivity(FourRibs.class).setup().get();
         int[] fields = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
         for (int field : fields) {
             type(screen, field, "3");
         }
+        screen.findViewById(R.id.buCalculate).performClick();
+        assertEquals(screen.getString(R.string.message), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        type(screen, R.id.etx, ".");
         screen.findViewById(R.id.buCalculate).performClick();
         assertEquals(screen.getString(R.string.message), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -108,10 +113,10 @@ public class RibsTest {
     }
 
     @Test
-    public void moreTrianglesAreSummedAndAPartlyEmptyRowCountsZero() {
+    public void moreTrianglesAreSummedAndARowPartlyEmptyOrNoNumberCountsZero() {
         MoreRibs screen = Robolectric.buildActivity(MoreRibs.class).setup().get();
-        fill(screen, new int[] {R.id.et1_1, R.id.et2_1, R.id.et3_1, R.id.et1_2, R.id.et2_2, R.id.et3_2, R.id.et1_3},
-                "3", "4", "5", "5", "5", "6", "7");
+        fill(screen, new int[] {R.id.et1_1, R.id.et2_1, R.id.et3_1, R.id.et1_2, R.id.et2_2, R.id.et3_2, R.id.et1_3,
+                R.id.et1_4, R.id.et2_4, R.id.et3_4}, "3", "4", "5", "5", "5", "6", "7", "3", "4", "-");
         screen.findViewById(R.id.buCalculate).performClick();
 
         ResultActivity result = resultOf(screen, 5);
@@ -120,6 +125,7 @@ public class RibsTest {
         assertEquals("3.0 || 4.0 || 5.0", lines[0]);
         assertEquals("5.0 || 5.0 || 6.0", lines[1]);
         assertEquals("0.0 || 0.0 || 0.0", lines[2]);
+        assertEquals("0.0 || 0.0 || 0.0", lines[3]);
 
         screen.findViewById(R.id.buClear).performClick();
         assertEquals("", text(screen, R.id.et1_1) + text(screen, R.id.et1_3));
