@@ -98,7 +98,7 @@ public class AreaRules extends AppCompatActivity {
 
 
         // This is the ad view declared in the layout. Only this one gets an ad request.
-        mPublisherAdView = (PublisherAdView) findViewById(R.id.publisherAdView);
+        mPublisherAdView = findViewById(R.id.publisherAdView);
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         mPublisherAdView.loadAd(adRequest);
 
@@ -108,55 +108,55 @@ public class AreaRules extends AppCompatActivity {
 
 
         //LinearLayout
-        LlSquareArea = (LinearLayout) findViewById(R.id.LlSquareArea);
-        LlRectangleArea = (LinearLayout) findViewById(R.id.LlRectangleArea);
-        LlTriangleArea = (LinearLayout) findViewById(R.id.LlTriangleArea);
-        LlRhomboidArea = (LinearLayout) findViewById(R.id.LlRhomboidArea);
-        LlParalleogramArea = (LinearLayout) findViewById(R.id.LlParalleogramArea);
-        LlTrapezoidArea = (LinearLayout) findViewById(R.id.LlTrapezoidArea);
-        LlCircleArea = (LinearLayout) findViewById(R.id.LlCircleArea);
+        LlSquareArea = findViewById(R.id.LlSquareArea);
+        LlRectangleArea = findViewById(R.id.LlRectangleArea);
+        LlTriangleArea = findViewById(R.id.LlTriangleArea);
+        LlRhomboidArea = findViewById(R.id.LlRhomboidArea);
+        LlParalleogramArea = findViewById(R.id.LlParalleogramArea);
+        LlTrapezoidArea = findViewById(R.id.LlTrapezoidArea);
+        LlCircleArea = findViewById(R.id.LlCircleArea);
 
 
         //Buttons
-        areaRules_btnSquare_menu = (Button) findViewById(R.id.areaRules_btnSquare_menu);
-        areaRules_btnSquare_Calculate = (Button) findViewById(R.id.areaRules_btnSquare_Calculate);
-        areaRules_btnRectangle_menu = (Button) findViewById(R.id.areaRules_btnRectangle_menu);
-        areaRules_btnRectangle_Calculate = (Button) findViewById(R.id.areaRules_btnRectangle_Calculate);
-        areaRules_btnTriangle_menu = (Button) findViewById(R.id.areaRules_btnTriangle_menu);
-        areaRules_btnTriangle_Calculate = (Button) findViewById(R.id.areaRules_btnTriangle_Calculate);
-        areaRules_btnRhomboid_menu = (Button) findViewById(R.id.areaRules_btnRhomboid_menu);
-        areaRules_btnRhomboid_Calculate = (Button) findViewById(R.id.areaRules_btnRhomboid_Calculate);
-        areaRules_btnParalleogram_menu = (Button) findViewById(R.id.areaRules_btnParalleogram_menu);
-        areaRules_btnParalleogram_Calculate = (Button) findViewById(R.id.areaRules_btnParalleogram_Calculate);
-        areaRules_btnTrapezoid_menu = (Button) findViewById(R.id.areaRules_btnTrapezoid_menu);
-        areaRules_btnTrapezoid_Calculate = (Button) findViewById(R.id.areaRules_btnTrapezoid_Calculate);
-        areaRules_btnCircle_menu = (Button) findViewById(R.id.areaRules_btnCircle_menu);
-        areaRules_btnCircle_Calculate = (Button) findViewById(R.id.areaRules_btnCircle_Calculate);
+        areaRules_btnSquare_menu = findViewById(R.id.areaRules_btnSquare_menu);
+        areaRules_btnSquare_Calculate = findViewById(R.id.areaRules_btnSquare_Calculate);
+        areaRules_btnRectangle_menu = findViewById(R.id.areaRules_btnRectangle_menu);
+        areaRules_btnRectangle_Calculate = findViewById(R.id.areaRules_btnRectangle_Calculate);
+        areaRules_btnTriangle_menu = findViewById(R.id.areaRules_btnTriangle_menu);
+        areaRules_btnTriangle_Calculate = findViewById(R.id.areaRules_btnTriangle_Calculate);
+        areaRules_btnRhomboid_menu = findViewById(R.id.areaRules_btnRhomboid_menu);
+        areaRules_btnRhomboid_Calculate = findViewById(R.id.areaRules_btnRhomboid_Calculate);
+        areaRules_btnParalleogram_menu = findViewById(R.id.areaRules_btnParalleogram_menu);
+        areaRules_btnParalleogram_Calculate = findViewById(R.id.areaRules_btnParalleogram_Calculate);
+        areaRules_btnTrapezoid_menu = findViewById(R.id.areaRules_btnTrapezoid_menu);
+        areaRules_btnTrapezoid_Calculate = findViewById(R.id.areaRules_btnTrapezoid_Calculate);
+        areaRules_btnCircle_menu = findViewById(R.id.areaRules_btnCircle_menu);
+        areaRules_btnCircle_Calculate = findViewById(R.id.areaRules_btnCircle_Calculate);
 
         //EditText
-        etSquarea = (EditText) findViewById(R.id.etSquarea);
-        etRectanglea = (EditText) findViewById(R.id.etRectanglea);
-        etRectangleb = (EditText) findViewById(R.id.etRectangleb);
-        etTriangleB = (EditText) findViewById(R.id.etTriangleB);
-        etTriangleH = (EditText) findViewById(R.id.etTriangleH);
-        etRhomboidA = (EditText) findViewById(R.id.etRhomboidA);
-        etRhomboidB = (EditText) findViewById(R.id.etRhomboidB);
-        etParalleogramB = (EditText) findViewById(R.id.etParalleogramB);
-        etParalleogramH = (EditText) findViewById(R.id.etParalleogramH);
-        etTrapezoidA = (EditText) findViewById(R.id.etTrapezoidA);
-        etTrapezoidB = (EditText) findViewById(R.id.etTrapezoidB);
-        etTrapezoidH = (EditText) findViewById(R.id.etTrapezoidH);
-        etCircleA = (EditText) findViewById(R.id.etCircleA);
+        etSquarea = findViewById(R.id.etSquarea);
+        etRectanglea = findViewById(R.id.etRectanglea);
+        etRectangleb = findViewById(R.id.etRectangleb);
+        etTriangleB = findViewById(R.id.etTriangleB);
+        etTriangleH = findViewById(R.id.etTriangleH);
+        etRhomboidA = findViewById(R.id.etRhomboidA);
+        etRhomboidB = findViewById(R.id.etRhomboidB);
+        etParalleogramB = findViewById(R.id.etParalleogramB);
+        etParalleogramH = findViewById(R.id.etParalleogramH);
+        etTrapezoidA = findViewById(R.id.etTrapezoidA);
+        etTrapezoidB = findViewById(R.id.etTrapezoidB);
+        etTrapezoidH = findViewById(R.id.etTrapezoidH);
+        etCircleA = findViewById(R.id.etCircleA);
 
 
         //TextViews
-        tvareaRules_SquareResult = (TextView) findViewById(R.id.areaRules_tvSquareResult);
-        tvareaRules_rectangleResult = (TextView) findViewById(R.id.tvareaRules_rectangleResult);
-        tvareaRules_TriangleResult = (TextView) findViewById(R.id.tvareaRules_TriangleResult);
-        tvareaRules_RhomboidResult = (TextView) findViewById(R.id.tvareaRules_RhomboidResult);
-        tvareaRules_ParalleogramResult = (TextView) findViewById(R.id.tvareaRules_ParalleogramResult);
-        tvareaRules_TrapezoidResult = (TextView) findViewById(R.id.tvareaRules_TrapezoidResult);
-        tvareaRules_CircleResult = (TextView) findViewById(R.id.tvareaRules_CircleResult);
+        tvareaRules_SquareResult = findViewById(R.id.areaRules_tvSquareResult);
+        tvareaRules_rectangleResult = findViewById(R.id.tvareaRules_rectangleResult);
+        tvareaRules_TriangleResult = findViewById(R.id.tvareaRules_TriangleResult);
+        tvareaRules_RhomboidResult = findViewById(R.id.tvareaRules_RhomboidResult);
+        tvareaRules_ParalleogramResult = findViewById(R.id.tvareaRules_ParalleogramResult);
+        tvareaRules_TrapezoidResult = findViewById(R.id.tvareaRules_TrapezoidResult);
+        tvareaRules_CircleResult = findViewById(R.id.tvareaRules_CircleResult);
 
 
         //Button of menu onClicks Handling

@@ -24,17 +24,17 @@ public class LangActivity extends AppCompatActivity {
 
         // Every button id must exist in activity_lang; a missing one makes findViewById return
         // null and the setOnClickListener call below throw.
-        final Button btnAr = (Button) findViewById(R.id.btn_ar);
-        final Button btnEn = (Button) findViewById(R.id.btn_en);
-        final Button btnFr = (Button) findViewById(R.id.btn_fr);
-        final Button btnGermany = (Button) findViewById(R.id.btn_Germany);
-        final Button btnSpanish = (Button) findViewById(R.id.btn_Spanish);
-        final Button btnPortuguese= (Button) findViewById(R.id.btn_langPortuguese);
-        final Button btnRussian = (Button) findViewById(R.id.btn_Russian);
-        final Button btnChinese = (Button) findViewById(R.id.btn_Chinese);
-        final Button btnUr = (Button) findViewById(R.id.btn_ur);
-        final Button btnHi = (Button) findViewById(R.id.btn_hi);
-        final Button btnBengali  = (Button) findViewById(R.id.btn_bengali);
+        final Button btnAr = findViewById(R.id.btn_ar);
+        final Button btnEn = findViewById(R.id.btn_en);
+        final Button btnFr = findViewById(R.id.btn_fr);
+        final Button btnGermany = findViewById(R.id.btn_Germany);
+        final Button btnSpanish = findViewById(R.id.btn_Spanish);
+        final Button btnPortuguese= findViewById(R.id.btn_langPortuguese);
+        final Button btnRussian = findViewById(R.id.btn_Russian);
+        final Button btnChinese = findViewById(R.id.btn_Chinese);
+        final Button btnUr = findViewById(R.id.btn_ur);
+        final Button btnHi = findViewById(R.id.btn_hi);
+        final Button btnBengali  = findViewById(R.id.btn_bengali);
 
 
         // Each button passes one fixed code to back(); the receiver gets exactly this string.

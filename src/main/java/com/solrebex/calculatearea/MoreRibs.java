@@ -29,29 +29,29 @@ public class MoreRibs extends AppCompatActivity {
         setContentView(R.layout.activity_more_ribs);
         setTitle(R.string.moreRibs);
 
-        btn = (Button) findViewById(R.id.buCalculate);
-        buClear = (Button) findViewById(R.id.buClear);
-        et11 = (EditText) findViewById(R.id.et1_1);
-        et21 = (EditText) findViewById(R.id.et2_1);
-        et31 = (EditText) findViewById(R.id.et3_1);
-        et12 = (EditText) findViewById(R.id.et1_2);
-        et22 = (EditText) findViewById(R.id.et2_2);
-        et32 = (EditText) findViewById(R.id.et3_2);
-        et13 = (EditText) findViewById(R.id.et1_3);
-        et23 = (EditText) findViewById(R.id.et2_3);
-        et33 = (EditText) findViewById(R.id.et3_3);
-        et14 = (EditText) findViewById(R.id.et1_4);
-        et24 = (EditText) findViewById(R.id.et2_4);
-        et34 = (EditText) findViewById(R.id.et3_4);
-        et15 = (EditText) findViewById(R.id.et1_5);
-        et25 = (EditText) findViewById(R.id.et2_5);
-        et35 = (EditText) findViewById(R.id.et3_5);
+        btn = findViewById(R.id.buCalculate);
+        buClear = findViewById(R.id.buClear);
+        et11 = findViewById(R.id.et1_1);
+        et21 = findViewById(R.id.et2_1);
+        et31 = findViewById(R.id.et3_1);
+        et12 = findViewById(R.id.et1_2);
+        et22 = findViewById(R.id.et2_2);
+        et32 = findViewById(R.id.et3_2);
+        et13 = findViewById(R.id.et1_3);
+        et23 = findViewById(R.id.et2_3);
+        et33 = findViewById(R.id.et3_3);
+        et14 = findViewById(R.id.et1_4);
+        et24 = findViewById(R.id.et2_4);
+        et34 = findViewById(R.id.et3_4);
+        et15 = findViewById(R.id.et1_5);
+        et25 = findViewById(R.id.et2_5);
+        et35 = findViewById(R.id.et3_5);
 
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                res0 = (TextView) findViewById(R.id.tvResult);
+                res0 = findViewById(R.id.tvResult);
 
 
                 // A row counts only when all three fields are non-empty. If any one is blank, the

@@ -25,12 +25,12 @@ public class ThreeRibs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three_ribs);
         setTitle(R.string.threeRibs);
-        buCalculate = (Button) findViewById(R.id.buCalculate);
-        buClear = (Button) findViewById(R.id.buClear);
-        etA = (EditText) findViewById(R.id.et1);
-        etB = (EditText) findViewById(R.id.et2);
-        etC = (EditText) findViewById(R.id.et3);
-        tvResult = (TextView) findViewById(R.id.tvResult);
+        buCalculate = findViewById(R.id.buCalculate);
+        buClear = findViewById(R.id.buClear);
+        etA = findViewById(R.id.et1);
+        etB = findViewById(R.id.et2);
+        etC = findViewById(R.id.et3);
+        tvResult = findViewById(R.id.tvResult);
         buCalculate.setOnClickListener(new Button.OnClickListener(){
             @SuppressLint("DefaultLocale")
             public void onClick(View v) {
