@@ -103,8 +103,7 @@ public class AreaRules extends AppCompatActivity {
         mPublisherAdView.loadAd(adRequest);
 
         //for Smart Banner
-        final PublisherAdView mPublisherAdView = (PublisherAdView) new PublisherAdView(AreaRules.this);
-        mPublisherAdView.setAdSizes(AdSize.SMART_BANNER);
+        new PublisherAdView(AreaRules.this).setAdSizes(AdSize.SMART_BANNER);
 
 
         //LinearLayout

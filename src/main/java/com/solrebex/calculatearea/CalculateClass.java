@@ -6,9 +6,7 @@ public class CalculateClass {
         // s is the semi-perimeter. If the sides cannot form a triangle the product goes negative
         // and sqrt returns NaN.
         double s = (sideOneLen + sideTwoLen + sideThreeLen) / 2;
-        double area = s * (s - sideOneLen) * (s - sideTwoLen) * (s - sideThreeLen);
-        double triangleArea = Math.sqrt(area);
-        return triangleArea;
+        return Math.sqrt(s * (s - sideOneLen) * (s - sideTwoLen) * (s - sideThreeLen));
     }
 
     //    ! getting the length between 2 points

@@ -483,16 +483,12 @@ public class ResultActivity extends AppCompatActivity {
         if (m2value == 1 && cat2Value == 1 && cat3Value == 1) {
             tvDetails.setVisibility(View.GONE);
 
-            String str5 = getString(R.string.CategoryِAlertMessage);
-
-            String str6 = getString(R.string.CategoryEditEx);
-
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(
 
-                    str5 + "\n" +
+                    getString(R.string.CategoryِAlertMessage) + "\n" +
 
-                            str6
+                            getString(R.string.CategoryEditEx)
             ).create();
             builder.show();
         }

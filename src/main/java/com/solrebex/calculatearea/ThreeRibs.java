@@ -54,10 +54,9 @@ public class ThreeRibs extends AppCompatActivity {
                     }
                     Intent intent = new Intent(ThreeRibs.this, ResultActivity.class);
                     double z = CalculateClass.Calculate(x1, x2, x3);
-                    String str = "%.3f";
                     // This uses the default locale, so 6.0 shows as "6.000" or, in some locales,
                     // "6,000".
-                    tvResult.setText(String.format(str, z));
+                    tvResult.setText(String.format("%.3f", z));
                     intent.putExtra("key", 3);
                     intent.putExtra("rib3_1", x1);
                     intent.putExtra("rib3_2", x2);
