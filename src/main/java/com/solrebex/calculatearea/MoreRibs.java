@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class MoreRibs extends AppCompatActivity {
 
-    double o1, o2, o3, o4, o5;
+    double area1, area2, area3, area4, area5;
     double x11, x21, x31, x12, x22, x32, x13, x23, x33, x14, x24, x34, x15, x25, x35;
-    TextView res0;
+    TextView tvResult;
     EditText et11, et21, et31, et12, et22, et32, et13, et23, et33, et14, et24, et34, et15, et25, et35;
 
-    Button btn, buClear;
+    Button buCalculate, buClear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class MoreRibs extends AppCompatActivity {
         setContentView(R.layout.activity_more_ribs);
         setTitle(R.string.moreRibs);
 
-        btn = findViewById(R.id.buCalculate);
+        buCalculate = findViewById(R.id.buCalculate);
         buClear = findViewById(R.id.buClear);
         et11 = findViewById(R.id.et1_1);
         et21 = findViewById(R.id.et2_1);
@@ -48,10 +48,10 @@ public class MoreRibs extends AppCompatActivity {
         et35 = findViewById(R.id.et3_5);
 
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        buCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                res0 = findViewById(R.id.tvResult);
+                tvResult = findViewById(R.id.tvResult);
 
 
                 // A row counts only when all three fields are non-empty. If any one is blank, the
@@ -61,7 +61,7 @@ public class MoreRibs extends AppCompatActivity {
                     x11 = 0;
                     x21 = 0;
                     x31 = 0;
-                    o1 = 0;
+                    area1 = 0;
                 } else {
                     // Parsing happens only after the emptiness check, so blank fields never reach
                     // Double.valueOf.
@@ -75,14 +75,14 @@ public class MoreRibs extends AppCompatActivity {
                         x21 = 0;
                         x31 = 0;
                     }
-                    o1 = CalculateClass.Calculate(x11, x21, x31);
+                    area1 = CalculateClass.Calculate(x11, x21, x31);
                 }
 
                 if (et12.getText().toString().equals("") || et22.getText().toString().equals("") || et32.getText().toString().equals("")) {
                     x12 = 0;
                     x22 = 0;
                     x32 = 0;
-                    o2 = 0;
+                    area2 = 0;
                 } else {
                     try {
                         x12 = Double.valueOf(et12.getText().toString());
@@ -93,14 +93,14 @@ public class MoreRibs extends AppCompatActivity {
                         x22 = 0;
                         x32 = 0;
                     }
-                    o2 = CalculateClass.Calculate(x12, x22, x32);
+                    area2 = CalculateClass.Calculate(x12, x22, x32);
                 }
 
                 if (et13.getText().toString().equals("") || et23.getText().toString().equals("") || et33.getText().toString().equals("")) {
                     x13 = 0;
                     x23 = 0;
                     x33 = 0;
-                    o3 = 0;
+                    area3 = 0;
                 } else {
                     try {
                         x13 = Double.valueOf(et13.getText().toString());
@@ -111,14 +111,14 @@ public class MoreRibs extends AppCompatActivity {
                         x23 = 0;
                         x33 = 0;
                     }
-                    o3 = CalculateClass.Calculate(x13, x23, x33);
+                    area3 = CalculateClass.Calculate(x13, x23, x33);
                 }
 
                 if (et14.getText().toString().equals("") || et24.getText().toString().equals("") || et34.getText().toString().equals("")) {
                     x14 = 0;
                     x24 = 0;
                     x34 = 0;
-                    o4 = 0;
+                    area4 = 0;
                 } else {
                     try {
                         x14 = Double.valueOf(et14.getText().toString());
@@ -129,14 +129,14 @@ public class MoreRibs extends AppCompatActivity {
                         x24 = 0;
                         x34 = 0;
                     }
-                    o4 = CalculateClass.Calculate(x14, x24, x34);
+                    area4 = CalculateClass.Calculate(x14, x24, x34);
                 }
 
                 if (et15.getText().toString().equals("") || et25.getText().toString().equals("") || et35.getText().toString().equals("")) {
                     x15 = 0;
                     x25 = 0;
                     x35 = 0;
-                    o5 = 0;
+                    area5 = 0;
                 } else {
                     try {
                         x15 = Double.valueOf(et15.getText().toString());
@@ -147,44 +147,44 @@ public class MoreRibs extends AppCompatActivity {
                         x25 = 0;
                         x35 = 0;
                     }
-                    o5 = CalculateClass.Calculate(x15, x25, x35);
+                    area5 = CalculateClass.Calculate(x15, x25, x35);
                 }
 
-                // One array per row, in field order (column 1, 2, 3). The row index matches the
-                // rib5_N extra it is stored under.
-                double RLT[] = new double[3];
-                RLT[0] = x11;
-                RLT[1] = x21;
-                RLT[2] = x31;
-                double RLT1[] = new double[3];
-                RLT1[0] = x12;
-                RLT1[1] = x22;
-                RLT1[2] = x32;
-                double RLT2[] = new double[3];
-                RLT2[0] = x13;
-                RLT2[1] = x23;
-                RLT2[2] = x33;
-                double RLT3[] = new double[3];
-                RLT3[0] = x14;
-                RLT3[1] = x24;
-                RLT3[2] = x34;
-                double RLT4[] = new double[3];
-                RLT4[0] = x15;
-                RLT4[1] = x25;
-                RLT4[2] = x35;
+                // One array per row, in field order (column 1, 2, 3). rowN is stored under the
+                // rib5_N extra.
+                double row1[] = new double[3];
+                row1[0] = x11;
+                row1[1] = x21;
+                row1[2] = x31;
+                double row2[] = new double[3];
+                row2[0] = x12;
+                row2[1] = x22;
+                row2[2] = x32;
+                double row3[] = new double[3];
+                row3[0] = x13;
+                row3[1] = x23;
+                row3[2] = x33;
+                double row4[] = new double[3];
+                row4[0] = x14;
+                row4[1] = x24;
+                row4[2] = x34;
+                double row5[] = new double[3];
+                row5[0] = x15;
+                row5[1] = x25;
+                row5[2] = x35;
                 // Worked example: if row 1 yields 6 and rows 2 to 5 are blank, the total is 6 + 0
                 // + 0 + 0 + 0 = 6.
-                final double res5 = o1 + o2 + o3 + o4 + o5;
+                final double res5 = area1 + area2 + area3 + area4 + area5;
 
                 Intent i = new Intent(MoreRibs.this, ResultActivity.class);
                 // The value 5 under "key" travels with the rib5_* extras. Keep both in step with
                 // what ResultActivity reads.
                 i.putExtra("key", 5);
-                i.putExtra("rib5_1", RLT);
-                i.putExtra("rib5_2", RLT1);
-                i.putExtra("rib5_3", RLT2);
-                i.putExtra("rib5_4", RLT3);
-                i.putExtra("rib5_5", RLT4);
+                i.putExtra("rib5_1", row1);
+                i.putExtra("rib5_2", row2);
+                i.putExtra("rib5_3", row3);
+                i.putExtra("rib5_4", row4);
+                i.putExtra("rib5_5", row5);
                 i.putExtra("rib5_result", res5);
 
                 // Every click starts a new ResultActivity on top of this one. The inputs here stay
