@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Four-sided figure: four side values and xx are combined through CalculateClass.Calculate, and
- * the result is passed to ResultActivity under "key" 4.
+ * Four-sided figure: four side values and the diagonal are combined through
+ * CalculateClass.Calculate, and the result is passed to ResultActivity under "key" 4.
  */
 public class FourRibs extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class FourRibs extends AppCompatActivity {
      * rotates by +90 or -90, so the image only alternates between two angles that match the flag.
      */
     boolean direction = true;
-    double x1, x2, x3, x4, xx;
+    double x1, x2, x3, x4, diagonal;
     double result;
     TextView tvResult;
 
@@ -63,7 +63,7 @@ public class FourRibs extends AppCompatActivity {
                         x2 = Double.valueOf(etB.getText().toString());
                         x3 = Double.valueOf(etC.getText().toString());
                         x4 = Double.valueOf(etD.getText().toString());
-                        xx = Double.valueOf(etX.getText().toString());
+                        diagonal = Double.valueOf(etX.getText().toString());
                     } catch (NumberFormatException e) {
                         Toast.makeText(FourRibs.this, getString(R.string.message), Toast.LENGTH_LONG).show();
                         return;
@@ -99,15 +99,15 @@ public class FourRibs extends AppCompatActivity {
     /**
      * The direction decides how the four sides are paired. When true, (x2, x3) and (x1, x4) are
      * paired; when false, (x1, x2) and (x3, x4). Each pair goes to CalculateClass.Calculate with
-     * xx, and the two results are added.
+     * the diagonal, and the two results are added.
      */
     private void calculation() {
         if (direction) {
-            result = CalculateClass.Calculate(xx, x2, x3) + CalculateClass.Calculate(xx, x1, x4);
-            intent();
+            result = CalculateClass.Calculate(diagonal, x2, x3) + CalculateClass.Calculate(diagonal, x1, x4);
+            goToResultActivity();
         } else {
-            result = CalculateClass.Calculate(xx, x1, x2) + CalculateClass.Calculate(xx, x3, x4);
-            intent();
+            result = CalculateClass.Calculate(diagonal, x1, x2) + CalculateClass.Calculate(diagonal, x3, x4);
+            goToResultActivity();
         }
     }
 
@@ -115,14 +115,14 @@ public class FourRibs extends AppCompatActivity {
      * Sends the inputs, the direction and the computed result, so the result screen gets the same
      * values that were used for the calculation.
      */
-    private void intent() {
+    private void goToResultActivity() {
         Intent intent = new Intent(this, ResultActivity.class);
         intent.putExtra("key", 4);
         intent.putExtra("rib4_1", x1);
         intent.putExtra("rib4_2", x2);
         intent.putExtra("rib4_3", x3);
         intent.putExtra("rib4_4", x4);
-        intent.putExtra("rib4_x", xx);
+        intent.putExtra("rib4_x", diagonal);
         intent.putExtra("rib4_direction", direction);
         intent.putExtra("rib4_result", result);
         startActivity(intent);

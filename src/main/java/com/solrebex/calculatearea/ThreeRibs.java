@@ -53,15 +53,15 @@ public class ThreeRibs extends AppCompatActivity {
                         return;
                     }
                     Intent intent = new Intent(ThreeRibs.this, ResultActivity.class);
-                    double z = CalculateClass.Calculate(x1, x2, x3);
+                    double result = CalculateClass.Calculate(x1, x2, x3);
                     // This uses the default locale, so 6.0 shows as "6.000" or, in some locales,
                     // "6,000".
-                    tvResult.setText(String.format("%.3f", z));
+                    tvResult.setText(String.format("%.3f", result));
                     intent.putExtra("key", 3);
                     intent.putExtra("rib3_1", x1);
                     intent.putExtra("rib3_2", x2);
                     intent.putExtra("rib3_3", x3);
-                    intent.putExtra("rib3_Result", z);
+                    intent.putExtra("rib3_Result", result);
                     startActivity(intent);
                 }
             }
