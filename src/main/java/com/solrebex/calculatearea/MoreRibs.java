@@ -200,7 +200,6 @@ public class MoreRibs extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 et11.setText("");
-                et11.setText("");
                 et21.setText("");
                 et31.setText("");
 
