@@ -114,7 +114,7 @@ public class LangActivity extends AppCompatActivity {
 
         Intent i=new Intent();
         i.putExtra("lang",lang);
-        setResult(1,i);
+        setResult(RESULT_FIRST_USER,i);
         finish();
     }
 

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1) {
+        if (resultCode == RESULT_FIRST_USER) {
             String lang = data.getStringExtra("lang");
             getSharedPreferences("lang", MODE_PRIVATE).edit().putString("lang", lang).apply();
             setLanguage(lang);
